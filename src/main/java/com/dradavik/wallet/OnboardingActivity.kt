@@ -2,6 +2,7 @@ package com.dradavik.wallet
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -157,7 +158,8 @@ companion object {
                     this@OnboardingActivity,
                     if (i == 0) R.drawable.indicator_active else R.drawable.indicator_inactive
                 )
-                this.layoutParams = layoutParams
+                // Each dot gets its own copy, so growing the current one leaves the others alone.
+                this.layoutParams = LinearLayout.LayoutParams(layoutParams)
             }
             indicatorLayout.addView(indicators[i])
         }
@@ -173,9 +175,12 @@ companion object {
             }
 
             // انيمشن للعرض
-            ObjectAnimator.ofInt(view.layoutParams, "width", targetWidth).apply {
+            // LayoutParams has no width setter for an ObjectAnimator to call, so the value is set
+            // on each frame.
+            ValueAnimator.ofInt(view.layoutParams.width, targetWidth).apply {
                 duration = 200
                 addUpdateListener {
+                    view.layoutParams.width = it.animatedValue as Int
                     // Changing a LayoutParams field does not trigger a new layout by itself, so
                     // each animation frame requests one.
                     view.requestLayout()
