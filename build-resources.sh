@@ -14,7 +14,7 @@ for aar in target/aars/*.aar; do
   dir=$out/aar/$name
   mkdir -p "$dir"
   unzip -q -o "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -x 'META-INF/*' -d target/classes
+  [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -x 'META-INF/*' -d target/classes >/dev/null
   if [ -d "$dir/res" ]; then
     aapt2 compile --dir "$dir/res" -o "$out/flat/$name.zip"
     packages+=("$(sed -n 's/^ *package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")")
