@@ -26,7 +26,7 @@ class BindingsTest {
     @Test
     fun eachBindingInflatesItsLayoutWithTypedViews() {
         val parent = FrameLayout(context)
-        assertEquals(R.string.app_name.let(context::getString), ActivitySplashBinding.inflate(inflater).splashAppName.text)
+        assertEquals(context.getString(R.string.app_name), ActivitySplashBinding.inflate(inflater).splashAppName.text)
         assertEquals(context.getString(R.string.continue_btn), ActivityConsentBinding.inflate(inflater).btnContinue.text)
         assertEquals(R.id.featureCard6, ActivityFeaturesBinding.inflate(inflater).featureCard6.id)
         val onboarding = ActivityOnboardingBinding.inflate(inflater, parent, true)
@@ -35,7 +35,7 @@ class BindingsTest {
         val page = ItemOnboardingPageBinding.inflate(inflater)
         assertEquals(R.id.featureCard3, page.featureCard3.root.id)
         assertSame(page.featureCard2.root, page.featureCard2.featureIcon.parent.parent)
-        ItemFeatureCardBinding.inflate(inflater).featureDesc
+        assertEquals(R.id.featureDesc, ItemFeatureCardBinding.inflate(inflater).featureDesc.id)
     }
 
     @Test
