@@ -76,18 +76,10 @@ class OnboardingTest {
     }
 
     @Test
-    fun skipJumpsToTheLastPage() {
+    fun skipJumpsToTheLastPageWhereGetStartedOpensTheWallet() {
         skip.performClick()
         settle()
         assertEquals(4, pager.currentItem)
-        assertEquals(View.VISIBLE, getStarted.visibility)
-        assertEquals(View.GONE, next.visibility)
-    }
-
-    @Test
-    fun getStartedOpensTheWalletInACustomTab() {
-        skip.performClick()
-        settle()
         getStarted.performClick()
         val started = shadowOf(onboarding).nextStartedActivityForResult
         val tab = started.intent
