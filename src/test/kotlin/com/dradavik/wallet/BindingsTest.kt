@@ -2,9 +2,9 @@ package com.dradavik.wallet
 
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import org.robolectric.RuntimeEnvironment
 import com.dradavik.wallet.databinding.ActivityConsentBinding
 import com.dradavik.wallet.databinding.ActivityFeaturesBinding
 import com.dradavik.wallet.databinding.ActivityOnboardingBinding
@@ -17,6 +17,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class BindingsTest {
@@ -47,7 +48,7 @@ class BindingsTest {
         // A card that lacks a view fails the page's bind with the card's own id.
         val page = ItemOnboardingPageBinding.inflate(inflater).root
         val card = page.findViewById<ViewGroup>(R.id.featureCard2)
-        val title = card.findViewById<android.view.View>(R.id.featureTitle)
+        val title = card.findViewById<View>(R.id.featureTitle)
         (title.parent as ViewGroup).removeView(title)
         val nested = assertThrows(NullPointerException::class.java) { ItemOnboardingPageBinding.bind(page) }
         assertEquals("Missing required view with ID: com.dradavik.wallet:id/featureTitle", nested.message)
