@@ -290,6 +290,11 @@ companion object {
                 duration = 600
                 start()
             }
+            // The reset moved the circle down too, so it comes back up behind the icon.
+            ObjectAnimator.ofFloat(it, "translationY", 40f, 0f).apply {
+                duration = 600
+                start()
+            }
             ObjectAnimator.ofFloat(it, "scaleX", 0.5f, 1f).apply {
                 duration = 600
                 interpolator = OvershootInterpolator()

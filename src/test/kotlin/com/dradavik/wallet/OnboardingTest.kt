@@ -52,6 +52,10 @@ class OnboardingTest {
         for ((position, expected) in pages.withIndex()) {
             val (title, accent, lastCard) = expected
             val page = page(position)
+            for (settled in listOf(R.id.iconBackground, R.id.pageIcon)) {
+                assertEquals("${onboarding.resources.getResourceEntryName(settled)} on page $position",
+                    0f, page.findViewById<View>(settled).translationY, 0f)
+            }
             assertEquals(position, pager.currentItem)
             assertEquals(onboarding.getString(title), page.findViewById<TextView>(R.id.pageTitle).text)
             assertEquals(onboarding.getColor(accent), page.findViewById<ImageView>(R.id.pageIcon).imageTintList!!.defaultColor)
