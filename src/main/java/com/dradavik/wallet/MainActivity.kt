@@ -69,9 +69,9 @@ class MainActivity : AppCompatActivity() {
     private fun launchCustomTab() {
         // Get deep link data if any
         val data = intent?.data
-        // A deep-link URI, when present, replaces BASE_URL as the page opened. Without one,
-        // BASE_URL is used.
-        val url = data?.toString() ?: BASE_URL
+        // A deep-link URI on BASE_URL's https host, when present, replaces BASE_URL as the page
+        // opened. Without one, or with a link elsewhere, BASE_URL is used.
+        val url = data?.takeIf { it.scheme == "https" && it.host == Uri.parse(BASE_URL).host }?.toString() ?: BASE_URL
 
         // Build Custom Tab
         val customTabsIntent = CustomTabsIntent.Builder(customTabsSession)

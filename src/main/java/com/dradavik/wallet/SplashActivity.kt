@@ -24,6 +24,8 @@ class SplashActivity : AppCompatActivity() {
     private lateinit var tagline: TextView
     private lateinit var progressBar: ProgressBar
     private lateinit var loadingText: TextView
+    // The timeline's steps and the pulse post here, so destroy can cancel what is still pending.
+    private val handler = Handler(Looper.getMainLooper())
 
     companion object {
         private const val SPLASH_DELAY = 6_000L
@@ -85,7 +87,6 @@ class SplashActivity : AppCompatActivity() {
     private fun startAnimations() {
         // Every delay below is measured from this call, so the steps are offsets on one timeline,
         // not chained.
-        val handler = Handler(Looper.getMainLooper())
 
         // Step 1 → 200ms — greeting fades in
         handler.postDelayed({
@@ -214,9 +215,15 @@ class SplashActivity : AppCompatActivity() {
         }
 
         // Each cycle is 500 ms of growth plus 500 ms of shrink. Rescheduling 1200 ms after the
-        // previous start leaves about 200 ms at rest between pulses.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // previous start leaves about 200 ms at rest between pulses, until destroy.
+        handler.postDelayed({
             startPulseAnimation()
         }, 1200)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving before six seconds must not open the consent screen, and the pulse ends here.
+        handler.removeCallbacksAndMessages(null)
     }
 }

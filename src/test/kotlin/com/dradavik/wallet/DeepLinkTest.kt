@@ -32,6 +32,14 @@ class DeepLinkTest {
     }
 
     @Test
+    fun aLinkOffTheAppsSiteOpensTheAppInstead() {
+        // Another app can start this screen by name with any link at all.
+        for (link in listOf("https://evil.example/pay", "http://app.example/pay", "intent://app.example/#Intent;end")) {
+            assertEquals(link, Uri.parse("https://app.example"), openedBy(Intent(app, MainActivity::class.java).setData(Uri.parse(link))))
+        }
+    }
+
+    @Test
     fun withoutALinkTheAppItselfOpens() {
         assertEquals(Uri.parse("https://app.example"), openedBy(Intent(app, MainActivity::class.java)))
     }

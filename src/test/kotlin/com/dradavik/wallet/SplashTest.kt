@@ -29,7 +29,8 @@ class SplashTest {
         // Animation frames then wait for the clock instead of moving it on by themselves.
         ShadowChoreographer.setPaused(true)
         val start = SystemClock.uptimeMillis()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
         val loading = splash.findViewById<TextView>(R.id.loadingText)
         assertTrue(splash.findViewById<TextView>(R.id.greetingText).text.endsWith("!"))
 
@@ -46,6 +47,21 @@ class SplashTest {
         assertEquals(6000L, SystemClock.uptimeMillis() - start)
         assertEquals(ConsentActivity::class.java.name, shadowOf(splash).peekNextStartedActivity().component?.className)
         assertTrue(splash.isFinishing)
+
+        // Once the splash is gone, its logo's pulse stops rescheduling itself.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
+    }
+
+    @Test
+    fun backBeforeSixSecondsOpensNothing() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        controller.get().onBackPressed()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(null, shadowOf(controller.get()).peekNextStartedActivity())
     }
 
     @Test
