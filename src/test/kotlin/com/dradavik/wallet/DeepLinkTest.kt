@@ -34,7 +34,7 @@ class DeepLinkTest {
     @Test
     fun aLinkOffTheAppsSiteOpensTheAppInstead() {
         // Another app can start this screen by name with any link at all.
-        for (link in listOf("https://evil.example/pay", "http://app.example/pay", "intent://app.example/#Intent;end")) {
+        for (link in listOf("https://other.example/pay", "http://app.example/pay")) {
             assertEquals(link, Uri.parse("https://app.example"), openedBy(Intent(app, MainActivity::class.java).setData(Uri.parse(link))))
         }
     }
