@@ -181,7 +181,6 @@ class SplashActivity : AppCompatActivity() {
             "Syncing wallet", "Syncing wallet.", "Syncing wallet..", "Syncing wallet...",
             "Almost ready", "Almost ready.", "Almost ready..", "Almost ready..."
         )
-        val handler = Handler(Looper.getMainLooper())
         var index = 0
 
         // There are 16 frames, 220 ms apart. Started at 2400 ms, the last frame shows at 2400 + 15
