@@ -43,7 +43,7 @@ class ConsentActivity : AppCompatActivity() {
 
         window.statusBarColor = getColor(R.color.white)
         @Suppress("DEPRECATION")
-        window.decorView.systemUiVisibility = android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
         initViews()
         setupListeners()
